@@ -28,7 +28,7 @@ public interface DHServerCfg
 	public final static String DOMESTIC_REGISTRATION_URL = "https://sdk2.login.vendor-a.example" + "/wbsrv/AjaxActivateAccount.ashx";
 	public final static String DOMESTIC_REGISTRATION_TEST_URL ="http://sandbox.hsdk.login.vendor-a.example" + "/wbsrv/AjaxActivateAccount.ashx";
 	
-	public final static String DOMESTIC_LOGINURL = "http://hsdk.login.vendor-a.example/DHSDK/Action_UserLogin.aspx";
+	public final static String DOMESTIC_LOGINURL = "https://hsdk.login.vendor-a.example/DHSDK/Action_UserLogin.aspx";
 	public final static String DOMESTIC_TEST_LOGINURL = "http://sandbox.hsdk.login.vendor-a.example/DHSDK/Action_UserLogin.aspx";
 	
 	public final static String DOMESTIC_UN_LOGINURL = "https://sdk2.login.vendor-a.example/DHSDK/Action_UserLogin.aspx";
@@ -88,7 +88,7 @@ public interface DHServerCfg
 	//防沉迷
 	public final static String ANTI_ADDICT_TEST_URL = "http://sandbox-passport.vendor-a.example/LoginByToken.aspx";
 
-	public final static String ANTI_ADDICT_URL = "http://passport.vendor-a.example/LoginByToken.aspx";
+	public final static String ANTI_ADDICT_URL = "https://passport.vendor-a.example/LoginByToken.aspx";
 	
 	//获取支付方式的地址
 	public final static String PAY_TYPE_URL = "http://sdk.pay.vendor-b.example/app_pay/GetPayType.aspx";
