@@ -226,30 +226,30 @@ public class DHPlatform2guopan extends IDHPlatformUnion {
     }
 
     @Override
-    public void pay(Activity activity, final DHPlatformPayInfo DHPlatformPayInfo, final IDHSDKCallback callback) {
+    public void pay(Activity activity, final DHPlatformPayInfo payInfo, final IDHSDKCallback callback) {
         mActivity = activity;
         mDhsdkCallback = callback;
         // The DH order is created first. The SDK purchase starts only after the order result
         // arrives, and an order failure never opens the SDK.
-        DHPlatform.getInstance().getSDKCfg().a(activity, DHPlatformPayInfo, new c() {
+        DHPlatform.getInstance().getSDKCfg().a(activity, payInfo, new c() {
             @Override
             public void onResult(DHPlatformOrderResult dhPlatformOrderResult) {
                 GPSDKGamePayment payParam = new GPSDKGamePayment();
                 payParam.mItemName = dhPlatformOrderResult.getProName();
-                payParam.mPaymentDes = DHPlatformPayInfo.getMemo();
+                payParam.mPaymentDes = payInfo.getMemo();
                 // The order price goes through priceFenToYuan before reaching the SDK. The
                 // original price is set to the same value.
                 payParam.mItemPrice = DHTextUtils.priceFenToYuan(dhPlatformOrderResult.getPrice());
                 payParam.mItemOrigPrice = payParam.mItemPrice;
 
-                payParam.mItemCount = DHPlatformPayInfo.getProNum();
+                payParam.mItemCount = payInfo.getProNum();
                 // This is the activity of the latest call, not necessarily the one passed to pay.
                 payParam.mCurrentActivity = mActivity;
                 // dh_order ties the SDK payment to the order created above.
                 payParam.mSerialNumber = dhPlatformOrderResult.getDh_order();
                 payParam.mItemId = dhPlatformOrderResult.getProId();
                 // memo is used both as the description and as the reserved value.
-                payParam.mReserved = DHPlatformPayInfo.getMemo(); //透传到服务端的动态数据
+                payParam.mReserved = payInfo.getMemo(); //透传到服务端的动态数据
                 GPApiFactory.getGPApi().buy(payParam, new IGPPayObsv() {
                     @Override
                     public void onPayFinish(GPPayResult gpPayResult) {
