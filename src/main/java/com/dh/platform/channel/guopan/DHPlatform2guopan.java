@@ -206,12 +206,10 @@ public class DHPlatform2guopan extends IDHPlatformUnion {
         DHPlatform.getInstance().getSDKCfg().a(mActivity, json, new b() {
             @Override
             public void onResult(DHPlatformLoginResult dhsdkResult) {
-                Gson g = new Gson();
                 try {
                     // The login result reaches the game as a JSON string. A serialization error is
                     // reported as a login failure with the exception message.
-                    String son = g.toJson(dhsdkResult);
-                    mDhsdkCallback.onDHSDKResult(1, 0, son);
+                    mDhsdkCallback.onDHSDKResult(1, 0, new Gson().toJson(dhsdkResult));
                 } catch (Exception e) {
                     Log.d(e.getLocalizedMessage());
                     mDhsdkCallback.onDHSDKResult(1, 1, "login exception:" + e.getLocalizedMessage());
